@@ -19,7 +19,7 @@ public class happyMat extends PApplet {
     background(0);
     frameRate(30);
     beat = new BeatDetect();
-    ellipseMode(2);
+    ellipseMode(RADIUS);
     
     eRadius = 20;
     
