@@ -69,20 +69,20 @@ public class happyMat extends PApplet {
       float y5 = cos(radians(i)) * (1400 / angle);
               
       // Base circles sized by the right channel sample:
-      fill(-7838, 90);
+      fill(0xFFFFE162, 90);
       circle(x, y, audio.right.get(i) * 100);   
       
       // Small circles sized directly by the right channel sample:
-      fill(-1819, 80);
+      fill(0xFFFFF8E5, 80);
       circle(x3, y3, audio.right.get(i));
       
       // Outer ring of circles:
-      fill(-20347, 100);
+      fill(0xFFFFB085, 100);
       circle(x4, y4, audio.right.get(i) * 20);
       
       // Outermost circles, drawn repeatedly for higher buffer indices:
       for (int j = i; j > 0; j -= 100) {
-        fill(-1819, 50);
+        fill(0xFFFFF8E5, 50);
         circle(x5, y5, audio.right.get(i) * 10);
       }
      
